@@ -1,0 +1,25 @@
+package com.valvatec.lock;
+
+import android.view.View;
+
+import com.valvatec.lock.view.FiveRateWidget;
+
+/**
+ * Clears the widget's views before dismissing it when it is tapped.
+ */
+class RateCloseListener implements View.OnClickListener {
+    final RateGoodListener outer;
+
+    final FiveRateWidget widget;
+
+    RateCloseListener(RateGoodListener outerClass, FiveRateWidget rateWidget) {
+        outer = outerClass;
+        widget = rateWidget;
+    }
+
+    @Override
+    public void onClick(View v) {
+        widget.removeAllViews();
+        widget.dismiss();
+    }
+}
