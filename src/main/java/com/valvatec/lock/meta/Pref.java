@@ -1,0 +1,56 @@
+package com.valvatec.lock.meta;
+
+import android.content.SharedPreferences;
+
+import com.valvatec.data.Preference;
+
+/**
+ * Settings of the lock itself.
+ */
+public class Pref {
+	static SharedPreferences prefs() {
+		return Preference.get();
+	}
+
+	public static boolean useEnglish() {
+		return prefs().getBoolean("english", false);
+	}
+
+	/**
+	 * The PIN, or "" while none has been chosen.
+	 */
+	public static String getPassword() {
+		return prefs().getString("password", "");
+	}
+
+	public static void setPassword(String password) {
+		prefs().edit().putString("password", password).apply();
+	}
+
+	public static boolean isIntruderEnabled() {
+		return prefs().getBoolean("intruder", false);
+	}
+
+	public static void setIntruderEnabled(boolean enabled) {
+		prefs().edit().putBoolean("intruder", enabled).apply();
+	}
+
+	/**
+	 * 0 is the plain lock, 1 to 3 a fake screen in front of it.
+	 */
+	public static int getFakeStyle(int def) {
+		return prefs().getInt("fake-style", def);
+	}
+
+	public static void setFakeStyle(int style) {
+		prefs().edit().putInt("fake-style", style).apply();
+	}
+
+	public static String getEmail() {
+		return prefs().getString("email", null);
+	}
+
+	public static void setEmail(String email) {
+		prefs().edit().putString("email", email).apply();
+	}
+}
