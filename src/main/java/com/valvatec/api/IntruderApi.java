@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
@@ -21,6 +22,9 @@ public class IntruderApi {
 		ArrayList entries = new ArrayList();
 		String[] files = dir.list();
 		if (files != null) {
+			// Oldest first by the timestamp suffix, so the pruning below meets the oldest first.
+			Arrays.sort(files, (a, b) -> Long.compare(Long.parseLong(a.substring(a.lastIndexOf('_') + 1)),
+					Long.parseLong(b.substring(b.lastIndexOf('_') + 1))));
 			int count = files.length;
 			DateFormat df = DateFormat.getDateTimeInstance();
 			long now = System.currentTimeMillis();
@@ -45,7 +49,7 @@ public class IntruderApi {
 					entries.add(en);
 				}
 			}
-			// Reverses the order dir.list() gave, which the platform does not fix.
+			// Reverses the oldest-first order sorted above, so the newest entry comes first.
 			Collections.reverse(entries);
 		}
 		return entries;

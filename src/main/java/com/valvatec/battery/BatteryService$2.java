@@ -35,7 +35,7 @@ class BatteryService$2 extends BroadcastReceiver {
 			service.view.updateBattery(service.entry);
 		}
 
-		int percent = service.entry.getLevel();
+		int percent = service.entry.getPercent();
 
 		// The preference is read on each event, so changing it takes effect without restarting the
 		// service.

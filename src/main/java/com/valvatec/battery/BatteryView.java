@@ -119,7 +119,7 @@ public class BatteryView {
                     plugTip.setVisibility(View.VISIBLE);
                 }
             }
-            drawable.updatePercent(percent);
+            drawable.setPercent(percent);
 
         }
     }

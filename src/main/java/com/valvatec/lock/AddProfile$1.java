@@ -27,16 +27,16 @@ class AddProfile$1 implements DialogInterface.OnClickListener {
 		// An empty name shows a message and leaves the dialog open.
 		if (name.length() == 0) {
 			Data data = new Data();
-			data.messageId = R.string.profile_name_is_empty;
-			data.titleId = R.string.profile_title_empty;
+			data.message = R.string.profile_name_is_empty;
+			data.title = R.string.profile_title_empty;
 			MessageBox.show(profile, data);
 			return;
 		}
 		// Names share the "cf" preferences keys, so any existing key with that name is refused.
 		if (App.getPrefs().contains(name)) {
 			Data data = new Data();
-			data.messageId = R.string.profile_name_already_exists;
-			data.titleId = R.string.profile_title_exists;
+			data.message = R.string.profile_name_already_exists;
+			data.title = R.string.profile_title_exists;
 			MessageBox.show(profile, data);
 			return;
 		}

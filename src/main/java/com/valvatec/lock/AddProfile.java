@@ -75,7 +75,7 @@ public class AddProfile extends AbsActivity {
 	}
 
 	@Override
-	protected void readIntent(Intent intent) {
+	protected void loadIntent(Intent intent) {
 		profileName = intent.getStringExtra("profile_name");
 		// 0 stands for no profile id when the extra is absent.
 		profileId = intent.getLongExtra("profile_id", 0);

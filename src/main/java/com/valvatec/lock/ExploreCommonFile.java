@@ -46,7 +46,7 @@ public class ExploreCommonFile extends AbsActivity implements ICommonFileEditorT
 	boolean changed;
 
 	@Override
-	protected int getBackIcon() {
+	protected int getHomeIcon() {
 		return R.drawable.ic_action_back_dark;
 	}
 
@@ -95,7 +95,7 @@ public class ExploreCommonFile extends AbsActivity implements ICommonFileEditorT
 	public void initViews() {
 		setContentView(R.layout.mat_list_v_nor);
 		ButterKnife.inject(this);
-		setTitleRes(R.string.hide_file);
+		setToolbarTitle(R.string.hide_file);
 		findViewById(R.id.search_button).setVisibility(View.GONE);
 		toolbarView.setLock(true);
 		editor = new VCommonFileEditor(toolbarView, this);
@@ -244,7 +244,7 @@ public class ExploreCommonFile extends AbsActivity implements ICommonFileEditorT
 				tips.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 			}
-			com.valvatec.api.lib.Utils.refreshListView(listView);
+			com.valvatec.api.lib.Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

@@ -97,7 +97,7 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 			ShowDialogPresenter.showRatingDialog(this, null);
 			prefs.setLastShowDate(date);
 		}
-		setTitleRes(R.string.hide_file);
+		setToolbarTitle(R.string.hide_file);
 		((ImageButton) findViewById(R.id.encrypt)).setImageResource(R.drawable.ic_action_not_secure);
 		findViewById(R.id.search_button).setVisibility(View.GONE);
 		editor = new VFileEditor(toolbarView, this);
@@ -148,32 +148,32 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 	}
 
 	@Override
-	public byte getViewMode() {
+	public byte getFolderType() {
 		return 2;
 	}
 
 	@Override
-	public boolean canEdit() {
+	public boolean isNormal() {
 		return false;
 	}
 
 	@Override
-	public boolean canSelectAll() {
+	public boolean isAddable() {
 		return true;
 	}
 
 	@Override
-	public boolean isFolderOnly() {
+	public boolean isSelectable() {
 		return false;
 	}
 
 	@Override
-	public int getMenuResId() {
+	public int getEntryIndex() {
 		return 0;
 	}
 
 	@Override
-	public void openEntry(int position) {
+	public void openViewer(int position) {
 		// Only the position is passed; the single folder screen asks SafeApi again for the entry
 		// at that index.
 		startActivityForResult(new Intent(this, ExploreCommonSingleFolder.class).putExtra(
@@ -188,14 +188,14 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 	}
 
 	@Override
-	public void showAddButton() {
+	public void restoreAddButton() {
 		if (addButton != null)
 			addButton.setVisibility(View.VISIBLE);
-		com.valvatec.api.lib.Utils.refreshListView(listView);
+		com.valvatec.api.lib.Utils.refreshViews(listView);
 	}
 
 	@Override
-	public void onItemsChanged() {
+	public void markChanged() {
 		changed = true;
 		refresh();
 	}
@@ -236,7 +236,7 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 				tips.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 			}
-			com.valvatec.api.lib.Utils.refreshListView(listView);
+			com.valvatec.api.lib.Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

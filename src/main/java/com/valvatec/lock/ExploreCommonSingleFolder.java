@@ -25,7 +25,7 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 	}
 
 	@Override
-	protected int getBackIcon() {
+	protected int getHomeIcon() {
 		return R.drawable.ic_action_back_dark;
 	}
 
@@ -92,17 +92,17 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 	}
 
 	@Override
-	public void openEntry(int position) {
+	public void openViewer(int position) {
 	}
 
 	@Override
-	public int getMenuResId() {
+	public int getEntryIndex() {
 		// The entry index is returned as the menu value.
 		return entryIndex;
 	}
 
 	@Override
-	public boolean canSelectAll() {
+	public boolean isAddable() {
 		return false;
 	}
 
@@ -113,7 +113,7 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 			try {
 				folder = SafeApi.getInstance(getApplicationContext()).getFolder(
 						2, entryIndex);
-				count = folder.getFiles().size();
+				count = folder.getPaths().size();
 				// An empty folder closes this screen
 				if (count == 0)
 					throw new RuntimeException();
@@ -129,7 +129,7 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 				finish();
 				return;
 			}
-			com.valvatec.api.lib.Utils.refreshListView(listView);
+			com.valvatec.api.lib.Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

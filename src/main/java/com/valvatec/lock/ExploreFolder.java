@@ -56,7 +56,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
         setContentView(R.layout.media_grid_view);
         ButterKnife.inject(this);
 
-        setupTitle(getTitleRes());
+        setToolbarTitle(getTitleRes());
 
         loadingBar.setVisibility(View.VISIBLE);
         ImageButton encrypt = (ImageButton) findViewById(R.id.encrypt);
@@ -73,7 +73,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
+    protected void loadIntent(Intent intent) {
         normal = intent.getBooleanExtra("normal", false);
         video = intent.getBooleanExtra("video", false);
     }
@@ -130,7 +130,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
     }
 
     @Override
-    protected int getIconRes() {
+    protected int getHomeIcon() {
         return normal ? R.drawable.ic_action_back_dark : R.drawable.ic_top_bar_category;
     }
 
@@ -165,7 +165,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
             count = entries.size();
             itemCount = entries.size();
             fileEditor.setCount(count);
-            fileEditor.refresh();
+            fileEditor.notifyDataChanged();
             // An empty folder list shows the tips text in place of the grid.
             if (count == 0) {
                 gridView.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
             } else {
                 tipsTextView.setVisibility(View.GONE);
                 gridView.setVisibility(View.VISIBLE);
-                Utils.refresh(gridView);
+                Utils.refreshViews(gridView);
             }
         }
     };
@@ -203,7 +203,7 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
         // Empties the grid until the loader has run.
         count = 0;
         if (normal) {
-            lockManager.setLock(true);
+            toolbarView.setLock(true);
             NormalApi.getInstance(this).loadAsync(getFolderType(), loader);
             // In normal mode the add button is dropped, so hideAddButton and restoreAddButton
             // leave it alone. Later reloads skip the hidden-mode branch that uses it.
@@ -302,13 +302,13 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
     protected void onPostResume() {
         super.onPostResume();
         // Redraws the tiles on return, because thumbnails or selection may have changed.
-        Utils.refresh(gridView);
+        Utils.refreshViews(gridView);
     }
 
     @Override
     protected void onDestroy() {
         if (fileEditor != null) {
-            fileEditor.release();
+            fileEditor.destroy();
         }
         super.onDestroy();
     }

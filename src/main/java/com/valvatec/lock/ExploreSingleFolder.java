@@ -30,13 +30,13 @@ public class ExploreSingleFolder extends ExploreFolder {
     }
 
     @Override
-    protected int getIconRes() {
+    protected int getHomeIcon() {
         return R.drawable.ic_action_back_dark;
     }
 
     @Override
-    protected void readIntentExtras(Intent intent) {
-        super.readIntentExtras(intent);
+    protected void loadIntent(Intent intent) {
+        super.loadIntent(intent);
         // The index defaults to 0, which means the first folder.
         entryIndex = intent.getIntExtra("entry", 0);
     }
@@ -59,7 +59,7 @@ public class ExploreSingleFolder extends ExploreFolder {
      */
     @Override
     protected void reload() {
-        lockManager.setLock(true);
+        toolbarView.setLock(true);
         addButton = null;
         count = 0;
         if (normal) {
@@ -94,7 +94,7 @@ public class ExploreSingleFolder extends ExploreFolder {
                     throw new RuntimeException();
                 }
                 fileEditor.setCount(count);
-                fileEditor.refresh();
+                fileEditor.notifyDataChanged();
                 ((TextView) findViewById(R.id.title)).setText(folderEntry.name);
 
             } catch (Exception e) {
@@ -103,7 +103,7 @@ public class ExploreSingleFolder extends ExploreFolder {
                 finish();
                 return;
             }
-            Utils.refresh(gridView);
+            Utils.refreshViews(gridView);
         }
     };
 

@@ -31,11 +31,11 @@ class IntruderListAdapter extends CListViewAdaptor {
         if (position < entries.size()) {
             IntruderEntry entry = (IntruderEntry) entries.get(position);
             vh.position = position;
-            vh.appName.setText(entry.appName);
+            vh.appName.setText(entry.name);
 
             ReloadableImageView riv = (ReloadableImageView) vh.icon;
             // The last argument is true only when the list is not scrolling.
-            riv.loadImage(entry.imagePath, 0L, 0, !scrolling);
+            riv.loadImage(entry.path, 0L, 0, !scrolling);
         }
     }
 

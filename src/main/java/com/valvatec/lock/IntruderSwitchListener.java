@@ -21,9 +21,9 @@ class IntruderSwitchListener implements CompoundButton.OnCheckedChangeListener {
         // Saved before the toast, so the setting holds even if the toast fails.
         Pref.setIntruderEnabled(isChecked);
         if (isChecked) {
-            Toast.makeText(App.getContext(), R.string.intruder_on, Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), R.string.intruder_on, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(App.getContext(), R.string.intruder_off, Toast.LENGTH_SHORT).show();
+            Toast.makeText(App.getAppContext(), R.string.intruder_off, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -149,7 +149,7 @@ public class PluginList extends AbsActivity {
     }
 
     @Override
-    public void initContent() {
+    public void initViews() {
         setContentView(R.layout.plugins_list);
         setToolbarTitle(R.string.plugin);
         findViewById(R.id.search_button).setVisibility(View.GONE);

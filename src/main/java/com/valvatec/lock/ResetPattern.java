@@ -25,7 +25,7 @@ public class ResetPattern extends AbsActivity {
     Handler handler;
 
     @Override
-    public void initContent() {
+    public void initViews() {
         // With this extra the verify dialog is skipped and the no-account notice shows at once.
         if (getIntent().getBooleanExtra("direct-confirm", false)) {
             showNoAccountDialog(this);
@@ -124,7 +124,7 @@ public class ResetPattern extends AbsActivity {
     }
 
     @Override
-    protected int getBackIconRes() {
+    protected int getHomeIcon() {
         return R.drawable.ic_action_back_dark;
     }
 }

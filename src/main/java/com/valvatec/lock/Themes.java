@@ -362,7 +362,7 @@ public class Themes extends BaseActivity{
             public void onPageScrollStateChanged(int i) {}
         };
 
-        view.addOnPageChangeListener(pageListener);
+        view.setOnPageChangeListener(pageListener);
 
         PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
@@ -485,6 +485,7 @@ public class Themes extends BaseActivity{
      */
     public static void loadThemes() {
         newThemes.clear();
+        addThemePackage(localThemes, App.getAppContext().getPackageManager(), "default");
 
         SharedPreferences prefs = App.getPrefs();
         String news = prefs.getString("themes-new", null);
@@ -504,15 +505,21 @@ public class Themes extends BaseActivity{
     }
 
     /**
-     * Names already installed or already seen are skipped, and uncached names are dropped so that
-     * every grid cell has a preview file.
+     * Names already seen are skipped, installed ones go to localThemes, and uncached names are
+     * dropped so that every grid cell has a preview file.
      */
     private static void addThemeName(String name) {
         if (seenThemes.containsKey(name)) {
             return;
         }
-        if (ImageManager.isCached(name)) {
-            newThemes.add(name);
+        PackageManager pm = App.getAppContext().getPackageManager();
+        try {
+            pm.getPackageInfo(name, 0);
+            addThemePackage(localThemes, pm, name);
+        } catch (PackageManager.NameNotFoundException e) {
+            if (ImageManager.isCached(name)) {
+                newThemes.add(name);
+            }
         }
     }
 

@@ -2,14 +2,17 @@ package com.valvatec.lock.meta;
 
 import android.content.SharedPreferences;
 
-import com.valvatec.data.Preference;
+import com.valvatec.lock.App;
 
 /**
  * Settings of the lock itself.
  */
 public class Pref {
+	/**
+	 * App.onCreate asks useEnglish() before Preference.init, so this reads "cf" through App.
+	 */
 	static SharedPreferences prefs() {
-		return Preference.get();
+		return App.getPrefs();
 	}
 
 	public static boolean useEnglish() {

@@ -46,8 +46,8 @@ public class PasswdDot extends LinearLayout {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                // Input is ignored from here on; setNumber and deleteLast both return early while
-                // disabled is set.
+                // Input is ignored until the shake ends; setNumber and deleteLast both return
+                // early while disabled is set.
                 disabled = true;
             }
 
@@ -57,6 +57,7 @@ public class PasswdDot extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                disabled = false;
                 if (forbiddenView != null)
                     forbiddenView.onReset();
                 reset();

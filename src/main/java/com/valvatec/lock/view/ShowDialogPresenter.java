@@ -71,7 +71,7 @@ public class ShowDialogPresenter {
                     }
                 }
                 alertDialog.dismiss();
-                Utils.openAppStore(v.getContext());
+                Utils.openRatingPage(v.getContext());
 
             }
         });
