@@ -1,22 +1,18 @@
-// Stand-in for the appcompat library's ActionBar (not served here): the toolbar's home button shows
-// when home-as-up is on.
+// Stand-in for the appcompat library's ActionBar (not served here), over the framework's ActionBar.
 package android.support.v7.app;
 
-import android.view.View;
-
 public class ActionBar {
-	private final View toolbar;
-	private boolean homeAsUp;
+	private final android.app.ActionBar bar;
 
-	ActionBar(View toolbar) {
-		this.toolbar = toolbar;
+	ActionBar(android.app.ActionBar bar) {
+		this.bar = bar;
 	}
 
 	public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
-		homeAsUp = showHomeAsUp;
+		bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
 	}
 
 	public void setHomeButtonEnabled(boolean enabled) {
-		toolbar.setClickable(enabled && homeAsUp);
+		bar.setHomeButtonEnabled(enabled);
 	}
 }

@@ -17,6 +17,7 @@ public class IntruderApiTest {
 	public void prunesOldestPastTwelveOnlyAndListsNewestFirst() throws Exception {
 		File dir = new File(MediaCore.basePath + "ic/");
 		dir.mkdirs();
+		for (File f : dir.listFiles()) f.delete(); // baseDir is fixed once per JVM
 		long now = System.currentTimeMillis(), day = 24 * 3600 * 1000L;
 		// three files older than ten days (20, 19, 18 days), eleven recent ones
 		for (int i = 0; i < 14; i++)

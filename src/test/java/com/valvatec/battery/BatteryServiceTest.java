@@ -51,7 +51,7 @@ public class BatteryServiceTest {
 
 	void front(String pkg) {
 		shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE))
-				.addEvent(pkg, SystemClock.uptimeMillis() - 1, UsageEvents.Event.MOVE_TO_FOREGROUND);
+				.addEvent(pkg, System.currentTimeMillis() - 1000, UsageEvents.Event.MOVE_TO_FOREGROUND);
 	}
 
 	void battery(int level, int status) {

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class IntruderActivityTest {
     private IntruderActivity open(int pictures) throws Exception {
+        for (Object e : IntruderApi.getEntries()) IntruderApi.deleteEntry((IntruderEntry) e); // baseDir is fixed once per JVM
         for (int i = 0; i < pictures; i++) {
             Thread.sleep(5);
             assertTrue(IntruderApi.saveBitmap(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "app" + i));
