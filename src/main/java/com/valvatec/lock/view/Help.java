@@ -1,5 +1,6 @@
 package com.valvatec.lock.view;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ public class Help {
             row.addView(icon);
             TextView text = new TextView(helpScrollView.getContext());
             text.setText(triples[i + 2]);
+            text.setTextColor(Color.WHITE);
             row.addView(text);
             helpScrollView.addView(row);
         }
