@@ -87,7 +87,7 @@ public class PatternActivityTest {
 	@Test
 	public void fakeScreenExits() {
 		Pref.setPassword("1234");
-		Pref.setFakeStyle(2);
+		App.getPrefs().edit().putInt("fake-style", 2).commit();
 		Intent intent = new Intent(app, UnlockApp.class).putExtra("locked_package", app.getPackageName());
 		for (int button : new int[] {R.id.fake_refuse, R.id.fake_dismiss}) {
 			UnlockApp u = start(UnlockApp.class, intent);
@@ -120,7 +120,7 @@ public class PatternActivityTest {
 		assertFalse(e.isFinishing());
 		((EditText) e.findViewById(R.id.email)).setText("me@mail.example");
 		e.findViewById(R.id.confirm).performClick();
-		assertEquals("me@mail.example", Pref.getEmail());
+		assertEquals("me@mail.example", App.getPrefs().getString("email", null));
 		assertTrue(e.isFinishing());
 	}
 }

@@ -45,14 +45,6 @@ public class Pref {
 		return prefs().getInt("fake-style", def);
 	}
 
-	public static void setFakeStyle(int style) {
-		prefs().edit().putInt("fake-style", style).apply();
-	}
-
-	public static String getEmail() {
-		return prefs().getString("email", null);
-	}
-
 	public static void setEmail(String email) {
 		prefs().edit().putString("email", email).apply();
 	}
