@@ -16,8 +16,8 @@ import com.valvatec.lock.view.MessageBox;
  */
 public class ResetPattern extends AbsActivity {
     /**
-     * Both flags are static, so they persist across instances of this screen for the whole
-     * process.
+     * Both flags are static; confirmed is set back to false each time the screen starts its
+     * content, so an earlier confirmation does not keep a later screen open.
      */
     static boolean confirmed = false;
     static boolean verified = false;
@@ -26,6 +26,7 @@ public class ResetPattern extends AbsActivity {
 
     @Override
     public void initViews() {
+        confirmed = false;
         // With this extra the verify dialog is skipped and the no-account notice shows at once.
         if (getIntent().getBooleanExtra("direct-confirm", false)) {
             showNoAccountDialog(this);

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import java.util.concurrent.TimeUnit;
+
 import com.applock.security.password.space.R;
 import com.valvatec.api.IntruderApi;
 import com.valvatec.lock.meta.Pref;
@@ -70,6 +72,9 @@ public class PatternActivityTest {
 		shadowOf(a.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
 		assertEquals(before + 1, IntruderApi.getEntries().size());
 		assertNull(a.camera);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		type(a, "1234");
+		assertEquals(ExploreFolder.class.getName(), next());
 	}
 
 	@Test
@@ -122,5 +127,10 @@ public class PatternActivityTest {
 		e.findViewById(R.id.confirm).performClick();
 		assertEquals("me@mail.example", App.getPrefs().getString("email", null));
 		assertTrue(e.isFinishing());
+		start(PatternActivity.class, null).findViewById(R.id.forgot).performClick();
+		ResetPattern r = start(ResetPattern.class, shadowOf(app).getNextStartedActivity());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(r.isFinishing());
 	}
 }
