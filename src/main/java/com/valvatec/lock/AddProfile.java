@@ -84,7 +84,7 @@ public class AddProfile extends AbsActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Name and id are stored under the same keys readIntent uses, so a recreated screen
+		// Name and id are stored under the same keys loadIntent uses, so a recreated screen
 		// restores both.
 		outState.putString("profile_name", profileName);
 		outState.putLong("profile_id", profileId);

@@ -97,7 +97,6 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 
 	@Override
 	public int getEntryIndex() {
-		// The entry index is returned as the menu value.
 		return entryIndex;
 	}
 

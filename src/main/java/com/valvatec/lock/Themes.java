@@ -480,8 +480,9 @@ public class Themes extends BaseActivity{
     }
 
     /**
-     * The list is cleared first. The ";"-joined string "themes-new" takes priority over the older
-     * string set "themes"; if neither exists, the list stays empty.
+     * newThemes is cleared first and "default" goes first into localThemes. The ";"-joined string
+     * "themes-new" takes priority over the older string set "themes"; if neither exists, no other
+     * theme is added.
      */
     public static void loadThemes() {
         newThemes.clear();
