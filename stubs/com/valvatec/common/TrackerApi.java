@@ -1,5 +1,5 @@
 // Stand-in for the analytics service (not to be had here): each event goes to the log under the tag
-// "TrackerApi" as category|action|label|value, and the last one stays readable.
+// "TrackerApi" as category|action|label|value.
 package com.valvatec.common;
 
 import android.content.Context;
@@ -7,7 +7,6 @@ import android.util.Log;
 
 public class TrackerApi {
 	private static TrackerApi instance;
-	public static String lastEvent;
 
 	public static void init(Context context, String trackingId) {
 		instance = new TrackerApi();
@@ -21,7 +20,6 @@ public class TrackerApi {
 	}
 
 	public void sendEvent(String category, String action, String label, long value) {
-		lastEvent = category + "|" + action + "|" + label + "|" + value;
-		Log.i("TrackerApi", lastEvent);
+		Log.i("TrackerApi", category + "|" + action + "|" + label + "|" + value);
 	}
 }

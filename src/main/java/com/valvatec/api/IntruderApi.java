@@ -10,6 +10,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 
 /**
@@ -23,8 +24,13 @@ public class IntruderApi {
 		String[] files = dir.list();
 		if (files != null) {
 			// Oldest first by the timestamp suffix, so the pruning below meets the oldest first.
-			Arrays.sort(files, (a, b) -> Long.compare(Long.parseLong(a.substring(a.lastIndexOf('_') + 1)),
-					Long.parseLong(b.substring(b.lastIndexOf('_') + 1))));
+			Arrays.sort(files, new Comparator<String>() {
+				@Override
+				public int compare(String a, String b) {
+					return Long.compare(Long.parseLong(a.substring(a.lastIndexOf('_') + 1)),
+							Long.parseLong(b.substring(b.lastIndexOf('_') + 1)));
+				}
+			});
 			int count = files.length;
 			DateFormat df = DateFormat.getDateTimeInstance();
 			long now = System.currentTimeMillis();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.applock.security.password.space.R;
 import com.valvatec.api.IntruderApi;
-import com.valvatec.common.TrackerApi;
 import com.valvatec.lock.meta.Pref;
 import com.valvatec.lock.view.FiveRateWidget;
 import com.valvatec.model.IntruderEntry;
@@ -92,7 +91,7 @@ public class IntruderActivityTest {
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.content)).setText("too slow");
         d.findViewById(R.id.submit).performClick();
-        assertEquals("差评内容|too slow  ||1", TrackerApi.lastEvent);
+        assertEquals("差评内容|too slow  ||1", VaultTest.lastEvent());
         assertFalse(d.isShowing());
         assertTrue(a.isFinishing());
         Intent next = shadowOf(a).getNextStartedActivity();

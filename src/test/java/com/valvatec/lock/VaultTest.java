@@ -17,7 +17,6 @@ import android.widget.EditText;
 import com.applock.security.password.space.R;
 import com.valvatec.api.MediaCore;
 import com.valvatec.api.SafeApi;
-import com.valvatec.common.TrackerApi;
 import com.valvatec.lock.view.ShowDialogPresenter;
 import com.valvatec.model.FolderEntry;
 
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -120,6 +120,12 @@ public class VaultTest {
         assertEquals(api.getFolder(1, 0).getPath(0), shadowOf(vv.videoView).getVideoPath());
     }
 
+    /** The last event that TrackerApi wrote to the log. */
+    static String lastEvent() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("TrackerApi");
+        return logs.get(logs.size() - 1).msg;
+    }
+
     static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -139,7 +145,7 @@ public class VaultTest {
         AlertDialog d = dialog();
         d.findViewById(R.id.next_time).performClick();
         assertFalse(d.isShowing());
-        assertEquals("图片界面|下一次||1", TrackerApi.lastEvent);
+        assertEquals("图片界面|下一次||1", lastEvent());
 
         ShowDialogPresenter.showRatingDialog(a, "图片界面");
         dialog().findViewById(R.id.five_complaint).performClick();
@@ -147,7 +153,7 @@ public class VaultTest {
         ((EditText) d.findViewById(R.id.content)).setText("slow");
         ((EditText) d.findViewById(R.id.email)).setText("e@x");
         d.findViewById(R.id.submit).performClick();
-        assertEquals("差评内容|e@x  slow||1", TrackerApi.lastEvent);
+        assertEquals("差评内容|e@x  slow||1", lastEvent());
 
         ExploreFolder v = Robolectric.buildActivity(ExploreFolder.class,
                 new Intent().putExtra("video", true)).setup().get();

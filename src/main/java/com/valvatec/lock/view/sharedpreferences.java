@@ -11,45 +11,45 @@ import com.valvatec.data.Preference;
  */
 public class sharedpreferences {
 
-	public sharedpreferences(Context context) {
-	}
+    public sharedpreferences(Context context) {
+    }
 
-	SharedPreferences prefs() {
-		return Preference.get();
-	}
+    SharedPreferences prefs() {
+        return Preference.get();
+    }
 
-	public String getLastShowDate() {
-		return prefs().getString("last-show-date", null);
-	}
+    public String getLastShowDate() {
+        return prefs().getString("last-show-date", null);
+    }
 
-	public void setLastShowDate(String date) {
-		prefs().edit().putString("last-show-date", date).apply();
-	}
+    public void setLastShowDate(String date) {
+        prefs().edit().putString("last-show-date", date).apply();
+    }
 
-	/**
-	 * Once rated, the dialog is not offered again.
-	 */
-	public boolean isDialogDisabled() {
-		return prefs().getBoolean("rated", false);
-	}
+    /**
+     * Once rated, the dialog is not offered again.
+     */
+    public boolean isDialogDisabled() {
+        return prefs().getBoolean("rated", false);
+    }
 
-	public void setRated(boolean rated) {
-		prefs().edit().putBoolean("rated", rated).apply();
-	}
+    public void setRated(boolean rated) {
+        prefs().edit().putBoolean("rated", rated).apply();
+    }
 
-	public int getVideoCount() {
-		return prefs().getInt("video-count", 0);
-	}
+    public int getVideoCount() {
+        return prefs().getInt("video-count", 0);
+    }
 
-	public void setVideoCount(int count) {
-		prefs().edit().putInt("video-count", count).apply();
-	}
+    public void setVideoCount(int count) {
+        prefs().edit().putInt("video-count", count).apply();
+    }
 
-	public int getPhotoCount() {
-		return prefs().getInt("photo-count", 0);
-	}
+    public int getPhotoCount() {
+        return prefs().getInt("photo-count", 0);
+    }
 
-	public void setPhotoCount(int count) {
-		prefs().edit().putInt("photo-count", count).apply();
-	}
+    public void setPhotoCount(int count) {
+        prefs().edit().putInt("photo-count", count).apply();
+    }
 }
