@@ -78,6 +78,9 @@ public class ProfileTest {
 		AddProfile activity = Robolectric.buildActivity(AddProfile.class).setup().get();
 		ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.fragment_container)).getChildAt(0);
 		assertEquals(2, list.getCount());
+		// A long list asks for more icons at once than the loader queues; none of them may throw.
+		for (int i = 0; i < 200; i++)
+			com.valvatec.lock.async.ImageManager.loadImage(new android.widget.ImageView(app), ONE, false);
 		list.performItemClick(null, 0, 0);
 		nameProfile(activity, "Work");
 		assertTrue(activity.isFinishing());

@@ -39,9 +39,10 @@ public class ImageManager {
                 return bitmap.getByteCount();
             }
         };
-        // Five core threads, up to eight, with 64 queued tasks; past that, execute throws a
-        // RejectedExecutionException.
-        executor = new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(64));
+        // Five core threads, up to eight, with 64 queued tasks; past that, the oldest queued task
+        // is dropped, as its row has most likely scrolled away.
+        executor = new ThreadPoolExecutor(5, 8, 5, TimeUnit.SECONDS, new LinkedBlockingDeque<Runnable>(64),
+                new ThreadPoolExecutor.DiscardOldestPolicy());
     }
 
 
@@ -56,13 +57,10 @@ public class ImageManager {
     }
 
     public static void saveBitmap(String packageName, Bitmap b) {
-        try {
-            File f = new File(cacheDir + packageName);
-            FileOutputStream fis = new FileOutputStream(f);
-
+        File f = new File(cacheDir + packageName);
+        try (FileOutputStream fis = new FileOutputStream(f)) {
             // PNG is lossless, so the quality value of 50 has no effect.
             b.compress(Bitmap.CompressFormat.PNG, 50, fis);
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
