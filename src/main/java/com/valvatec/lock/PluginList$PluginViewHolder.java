@@ -40,8 +40,9 @@ class PluginList$PluginViewHolder {
         Uri packageUri = Uri.parse("package:" + pluginList.plugins.get(pos).packageName);
         Intent uninstallIntent =
                 new Intent(Intent.ACTION_DELETE, packageUri);
-        // Uses code 2 so the result comes back to onActivityResult and refreshes the list after a
-        // successful uninstall.
+        // Asks the system for a result, RESULT_OK once the package is gone. Code 2 brings it back
+        // to onActivityResult, which then refreshes the list.
+        uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
         pluginList.startActivityForResult(uninstallIntent, 2);
 
     }

@@ -65,10 +65,12 @@ public class PluginList extends AbsActivity {
             launchIntent.setPackage(meta.packageName);
 
         } else {
-            // This is null when the package has no launcher entry, and startActivity then throws.
+            // This is null when the package has no launcher entry, and then nothing is started.
             launchIntent = getPackageManager().getLaunchIntentForPackage(meta.packageName);
         }
-        startActivity(launchIntent);
+        if (launchIntent != null) {
+            startActivity(launchIntent);
+        }
     }
 
     @Override
@@ -124,8 +126,11 @@ public class PluginList extends AbsActivity {
                     }
 
                 } catch (Exception e) {
-                    meta.installed = false;
-                    notInstalled.add(meta);
+                    // Only a missing package lands here before being added; a failed launcher
+                    // toggle leaves the entry in the installed group.
+                    if (!meta.installed) {
+                        notInstalled.add(meta);
+                    }
                 }
 
             }

@@ -2,6 +2,7 @@ package com.valvatec.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +71,21 @@ public class PluginListTest {
         inst.findViewById(R.id.uninstall).performClick();
         ShadowActivity.IntentForResult req = sa.getNextStartedActivityForResult();
         assertEquals(2, req.requestCode);
+        assertTrue(req.intent.getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false));
         assertEquals("package:com.x.inst", req.intent.getDataString());
         assertTrue(activity.plugins.get(0).installed);
         shadowOf(pm).deletePackage("com.x.inst");
         sa.receiveResult(req.intent, Activity.RESULT_OK, null);
         assertFalse(activity.plugins.get(0).installed);
+
+        // A plain plugin with no launcher entry starts nothing, and the screen goes on.
+        App.getPrefs().edit().putString("p2", "{\"packageName\":\"com.x.plain\",\"name\":\"Plain\"}").commit();
+        PackageInfo plain = new PackageInfo();
+        plain.packageName = "com.x.plain";
+        shadowOf(pm).installPackage(plain);
+        activity.refreshPlugins();
+        sa.clearNextStartedActivities();
+        list.getAdapter().getView(0, null, list).findViewById(R.id.launch).performClick();
+        assertNull(sa.getNextStartedActivity());
     }
 }
