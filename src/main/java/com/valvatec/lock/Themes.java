@@ -1,5 +1,6 @@
 package com.valvatec.lock;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -222,7 +223,12 @@ public class Themes extends BaseActivity{
                                 + SysConfig.GOOGLE_MARK + "%26utm_medium%3Dapp");
                 // Keeps the page from finishing when the other app comes to the front.
                 ignoreStop = true;
-                startActivity(marketIntent);
+                try {
+                    startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    // The theme is not installed yet, so its store page opens instead.
+                    Tools.download(Themes.this, marketIntent.getStringExtra("marketUrl"));
+                }
 
             }
         });
@@ -440,15 +446,19 @@ public class Themes extends BaseActivity{
     }
 
     /**
-     * Runs loadThemes off the main thread, then target on that same thread. context and handle are
-     * not used here.
+     * Starts a thread that posts loadThemes to handle, whose thread reads the lists, then runs
+     * target. context is not used here.
      */
     public static void startThread(final Context context, final Handler handle,
                                    final Runnable target) {
 
         new Thread() {
             public void run() {
-                loadThemes();
+                handle.post(new Runnable() {
+                    public void run() {
+                        loadThemes();
+                    }
+                });
                 if (target != null) {
                     target.run();
                 }

@@ -2,16 +2,20 @@ package com.valvatec.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
 
 import com.applock.security.password.space.R;
 import com.valvatec.lock.async.ImageManager;
@@ -75,6 +79,22 @@ public class ThemesTest {
 		themes.localGrid.performItemClick(null, 1, 1);
 		assertEquals(app.getString(R.string.theme_in_using), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void tappingAThemeToDownloadOpensItsStorePage() {
+		ComponentName store = new ComponentName("com.example.store", "com.example.store.Main");
+		IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+		links.addCategory(Intent.CATEGORY_DEFAULT);
+		links.addDataScheme("https");
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
+		shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, links);
+		shadowOf(app).checkActivities(true);
+		Themes themes = Robolectric.buildActivity(Themes.class).setup().get();
+		((GridView) themes.newThemesView.findViewById(R.id.theme_grid)).performItemClick(null, 0, 0);
+		Intent shown = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, shown.getAction());
+		assertTrue(shown.getDataString().startsWith("https://play.google.com/store/apps/details?id=" + CACHED + "&"));
 	}
 
 	@Test
