@@ -36,9 +36,9 @@ public class IntruderActivity extends BaseActivity {
     TextView title;
 
     /**
-     * Static, so it outlives this activity; a new instance replaces it on every create.
+     * The rating header, inflated anew on every create.
      */
-    static View rateView;
+    View rateView;
     sharedpreferences prefs = new sharedpreferences(this);
 
     @Override

@@ -20,11 +20,13 @@ import com.valvatec.lock.view.FiveRateWidget;
 import com.valvatec.model.IntruderEntry;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +76,7 @@ public class IntruderActivityTest {
     public void goodRatingDropsHeaderAndThanks() throws Exception {
         IntruderActivity a = open(1);
         assertEquals(1, a.listView.getHeaderViewsCount());
-        IntruderActivity.rateView.findViewById(R.id.rate_good).performClick();
+        a.rateView.findViewById(R.id.rate_good).performClick();
         assertTrue(App.getPrefs().getBoolean("five_r_intrude", false));
         assertEquals(0, a.listView.getHeaderViewsCount());
         WindowManager wm = (WindowManager) a.getApplication().getSystemService(Context.WINDOW_SERVICE);
@@ -87,7 +89,7 @@ public class IntruderActivityTest {
     @Test
     public void badRatingSendsFeedbackAndRestartsWithoutHeader() throws Exception {
         IntruderActivity a = open(1);
-        IntruderActivity.rateView.findViewById(R.id.rate_bad).performClick();
+        a.rateView.findViewById(R.id.rate_bad).performClick();
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) d.findViewById(R.id.content)).setText("too slow");
         d.findViewById(R.id.submit).performClick();
@@ -97,5 +99,18 @@ public class IntruderActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(IntruderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, Robolectric.buildActivity(IntruderActivity.class, next).setup().get().listView.getHeaderViewsCount());
+    }
+
+    @Test
+    public void leftScreenIsFreed() throws Exception {
+        ActivityController<IntruderActivity> screen = Robolectric.buildActivity(IntruderActivity.class).setup();
+        WeakReference<IntruderActivity> ref = new WeakReference<>(screen.get());
+        screen.pause().stop().destroy();
+        screen = null;
+        for (int i = 0; i < 20 && ref.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertNull(ref.get());
     }
 }
