@@ -147,13 +147,15 @@ public class ExploreFolder extends AbsActivity implements VFileEditor.IFileEdito
     }
 
     /**
-     * Callback for the async load. It does nothing while the editor is busy, so an edit in
+     * Callback for the async load. While the editor is busy it loads nothing, so an edit in
      * progress keeps the old entries and count.
      */
     private Runnable loader = new Runnable() {
         @Override
         public void run() {
             if (fileEditor.isBusy()) {
+                // reload() emptied count; the old entries stay, so their count comes back.
+                count = entries == null ? 0 : entries.size();
                 return;
             }
             loadingBar.setVisibility(View.GONE);

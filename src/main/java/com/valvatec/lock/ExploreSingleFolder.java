@@ -76,6 +76,8 @@ public class ExploreSingleFolder extends ExploreFolder {
         @Override
         public void run() {
             if (fileEditor.isBusy()) {
+                // reload() emptied count; the old folder stays, so its count comes back.
+                count = folderEntry == null ? 0 : folderEntry.getPaths().size();
                 return;
             }
             loadingBar.setVisibility(View.GONE);

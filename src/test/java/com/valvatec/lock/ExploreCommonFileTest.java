@@ -2,6 +2,7 @@ package com.valvatec.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +75,11 @@ public class ExploreCommonFileTest {
 		assertEquals(docs, files.currentDir);
 		longClick(files.listView, 0);
 		assertTrue(files.findViewById(R.id.encrypt).isShown());
-		click(files.listView, 1);
+		click(files.listView, 0);
+		assertFalse(files.editor.isSelected(0));
+		// select_all selects every file in place; it opens no other screen
+		files.findViewById(R.id.select_all).performClick();
+		assertNull(shadowOf(files).getNextStartedActivityForResult());
 		assertTrue(files.editor.isSelected(0) && files.editor.isSelected(1));
 		files.findViewById(R.id.encrypt).performClick();
 		await(() -> !files.editor.isBusy());

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.applock.security.password.space.R;
@@ -83,7 +84,15 @@ public class VaultTest {
         ExploreFolder picker = Robolectric.buildActivity(ExploreFolder.class,
                 new Intent().putExtra("normal", true)).setup().get();
         await(() -> picker.count == 1);
-        longClickThenEncrypt(picker);
+        synchronized (SafeApi.class) {
+            // The editor stays busy while this holds SafeApi; a reload meanwhile keeps the count.
+            longClickThenEncrypt(picker);
+            ShadowLooper.idleMainLooper();
+            picker.reload();
+            for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, picker.count);
+        }
         await(() -> !picker.fileEditor.isBusy() && picker.count == 0);
         assertFalse(a.exists() || b.exists());
         picker.onBackPressed();
