@@ -45,8 +45,8 @@ import java.util.HashMap;
 import java.util.Set;
 
 /**
- * Theme picker with two pages: themes to download and installed themes. The theme lists are static
- * and shared with the background loader, so they survive across instances.
+ * Theme picker with two pages: themes to download and installed themes. The theme lists are static,
+ * so they survive across instances; loadThemes fills them on the main thread.
  */
 public class Themes extends BaseActivity{
 
