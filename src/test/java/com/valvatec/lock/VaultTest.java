@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.applock.security.password.space.R;
@@ -89,9 +88,7 @@ public class VaultTest {
             longClickThenEncrypt(picker);
             ShadowLooper.idleMainLooper();
             picker.reload();
-            for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-            assertEquals(1, picker.count);
+            await(() -> picker.count == 1);
         }
         await(() -> !picker.fileEditor.isBusy() && picker.count == 0);
         assertFalse(a.exists() || b.exists());
