@@ -41,7 +41,17 @@ public class BatteryService extends Service implements
 	GetTopApp topApp;
 	SharedPreferences preNoti;
 
-	BroadcastReceiver timeTickReceiver = new BatteryService$1(this);
+	/**
+	 * Refreshes the overlay clock on each TIME_TICK while a view exists.
+	 */
+	BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
+		public void onReceive(Context context, Intent intent) {
+			if (view != null) {
+				view.updateTime();
+			}
+
+		}
+	};
 
 	WidgetContainer container;
 	BatteryView view;
@@ -72,8 +82,40 @@ public class BatteryService extends Service implements
 
 		}
 
-		registerReceiver(new BatteryService$2(this, notification),
-				new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+		registerReceiver(new BroadcastReceiver() {
+			/**
+			 * The first sticky BATTERY_CHANGED creates the entry, and later events update it in place.
+			 */
+			public void onReceive(Context context, Intent intent) {
+				if (entry == null) {
+					entry = new BatteryEntry(context, intent);
+				} else {
+					entry.update(intent);
+					entry.refresh();
+				}
+
+				// Overwrites active with the charging state, so the next start command follows the
+				// battery as well.
+				active = entry.isCharging();
+
+				if (view != null) {
+					view.updateBattery(entry);
+				}
+
+				int percent = entry.getPercent();
+
+				// The preference is read on each event, so changing it takes effect without
+				// restarting the service.
+				if (preNoti.getInt("notification", 0) == 1) {
+					Log.i("aaa", preNoti.getInt("notification", 6)+ "6------------------------");
+					Log.i("aaa", "aaaaaa------------------------");
+					notification.show(101, active, entry.getTitle(percent),
+							entry.getContent(percent));
+
+				}
+
+			}
+		}, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 		// Screen-on can only be received by a receiver registered at runtime, so it is registered
 		// here.

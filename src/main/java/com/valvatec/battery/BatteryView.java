@@ -1,9 +1,11 @@
 package com.valvatec.battery;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.Display;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -12,6 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterfork.ButterFork;
+
+import com.valvatec.ad.INativeAd;
+import com.valvatec.ad.NativeAdMaster;
+import com.valvatec.ad.NativeAdsScrollView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,11 +69,78 @@ public class BatteryView {
         // A drag must travel two thirds of the screen width to unlock. For example, a width of
         // 1080 gives 720.
         final int swipeThr = (int) (display.getWidth() / 1.5f);
-        rootGroup.setOnTouchListener(new BatteryView$1(this, swipeThr));
+        rootGroup.setOnTouchListener(new View.OnTouchListener() {
+            public boolean onTouch(View view, MotionEvent event) {
+                gestureDetector.onTouchEvent(event);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    if (dragOffset > swipeThr) {
+                        if (unlockListener != null) {
+                            unlockListener.removeOverlay();
+                        }
+                    } else if (animateView != null) {
+                        animateView.setAlpha(1.0F);
+                        ObjectAnimator animator = ObjectAnimator.ofFloat(
+                                animateView, "translationX", 0.0F);
+                        animator.setDuration(500L);
+                        animator.start();
+                    }
+                }
+
+                // Consumes every touch so nothing beneath the overlay gets it.
+                return true;
+            }
+        });
         updateTime();
-        gestureDetector = new GestureDetector(context, new BatteryView$2(this, swipeThr));
+        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                // Only a rightward fling faster than 1000 px/s unlocks, and left flings are ignored.
+                if (velocityX > 1000.0F && unlockListener != null) {
+                    unlockListener.removeOverlay();
+                }
+
+                return true;
+            }
+
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                // Offset is measured from the gesture start, not summed from deltas.
+                dragOffset = e2.getX() - e1.getX();
+                if (animateView != null) {
+                    animateView.setTranslationX(dragOffset);
+                    // Alpha fades with distance. At half the threshold it is 1 - 0.5 + 0.2 = 0.7, and
+                    // past 1.2 times the threshold it goes negative.
+                    animateView.setAlpha(1.0F - dragOffset / swipeThr + 0.2F);
+                }
+
+                return true;
+            }
+        });
         // Posted so the fill animation runs once the view is laid out.
-        battery.post(new BatteryView$3(this, percent, context));
+        battery.post(new Runnable() {
+            public void run() {
+                // Animates the gauge from empty up to the starting percent over one second.
+                ObjectAnimator animator = ObjectAnimator.ofInt(drawable,
+                        "percent", 0, percent);
+                animator.setDuration(1000L);
+                animator.start();
+                // The same placement key must be used for loading and for the scroll view.
+                NativeAdMaster.getInstance("充电页").load();
+                NativeAdsScrollView adsView = NativeAdsScrollView.create(context,
+                        "充电页", 3, new INativeAd.AdClickListener() {
+                            /**
+                             * Tapping an ad also removes the overlay.
+                             */
+                            public void onClick(INativeAd data) {
+                                if (unlockListener != null) {
+                                    unlockListener.removeOverlay();
+                                }
+                            }
+                        });
+                // adsView may be null, and adView is null after destroy, so both are checked.
+                if (adsView != null && adView != null) {
+                    adView.addView(adsView);
+                }
+            }
+        });
     }
 
     public void setUnlockListener(UnlockListener unlocker) {

@@ -1,9 +1,12 @@
 package com.valvatec.lock;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
@@ -11,6 +14,8 @@ import butterknife.OnClick;
 
 import com.applock.security.password.space.R;
 import com.valvatec.lock.view.AppsFragment;
+import com.valvatec.lock.view.MessageBox;
+import com.valvatec.lock.view.MessageBox.Data;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +54,52 @@ public class AddProfile extends AbsActivity {
 			saveProfile();
 		else {
 			final EditText text = new EditText(this);
-			new AlertDialog.Builder(this).setTitle(getString(R.string.set_profile_title)).setView(text).setPositiveButton(android.R.string.ok, new AddProfile$1(this, text)).setNegativeButton(android.R.string.cancel, null).create().show();
-			// After 200 ms the second listener is run with the text field, once the dialog has had
-			// time to show.
-			App.getHandler().postDelayed(new AddProfile$2(this, text), 200);
+			new AlertDialog.Builder(this).setTitle(getString(R.string.set_profile_title)).setView(text).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+				/**
+				 * Handles OK on the profile name dialog; the profile is saved only when the name is
+				 * valid.
+				 */
+				@Override
+				public void onClick(final DialogInterface d, int whichButton) {
+					String name = text.getText().toString();
+					// An empty name shows a message and leaves the dialog open.
+					if (name.length() == 0) {
+						Data data = new Data();
+						data.message = R.string.profile_name_is_empty;
+						data.title = R.string.profile_title_empty;
+						MessageBox.show(AddProfile.this, data);
+						return;
+					}
+					// Names share the "cf" preferences keys, so any existing key with that name is
+					// refused.
+					if (App.getPrefs().contains(name)) {
+						Data data = new Data();
+						data.message = R.string.profile_name_already_exists;
+						data.title = R.string.profile_title_exists;
+						MessageBox.show(AddProfile.this, data);
+						return;
+					}
+
+					// Close the keyboard before dismissing so it does not stay open over the screen.
+					AbsActivity.closeSoftInput(AddProfile.this, null, false);
+					d.dismiss();
+
+					// The name is set before saveProfile, which reads it.
+					profileName = name;
+
+					saveProfile();
+				}
+			}).setNegativeButton(android.R.string.cancel, null).create().show();
+			// After 200 ms the soft keyboard is brought up for the text field, once the dialog has
+			// had time to show.
+			App.getHandler().postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					text.requestFocus();
+					InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+					imm.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT);
+				}
+			}, 200);
 		}
 
 	}

@@ -9,7 +9,7 @@ import com.applock.security.password.space.R;
 /**
  * Binds every row widget and sends the three buttons to the holder's handlers.
  */
-public class PluginList$PluginViewHolder$$ViewInjector<T extends PluginList$PluginViewHolder> implements ButterKnife.Injector<T> {
+public class PluginList$PluginViewHolder$$ViewInjector<T extends PluginList.PluginViewHolder> implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         View view;
