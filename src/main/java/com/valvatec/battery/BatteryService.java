@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.IBinder;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
 
 import com.example.xiala.Notification;
 import com.valvatec.commonview.WidgetContainer;
@@ -171,7 +172,8 @@ public class BatteryService extends Service implements
 				// The overlay and the clock-tick receiver are created once, and later starts only
 				// refresh the time.
 				if (container == null) {
-					container = new WidgetContainer.Builder().setWidth(-1).setHeight(-1)
+					container = new WidgetContainer.Builder().setWidth(LayoutParams.MATCH_PARENT)
+							.setHeight(LayoutParams.MATCH_PARENT)
 							.setMode(1)
 							.build(this);
 					container.show();
@@ -183,10 +185,11 @@ public class BatteryService extends Service implements
 					view = new BatteryView(this, R.layout.battery_view, percent);
 					view.updateBattery(entry);
 					view.setUnlockListener(this);
-					container.addView(view.getView(), container.createLayoutParams(-1, -1,
+					container.addView(view.getView(), container.createLayoutParams(LayoutParams.MATCH_PARENT,
+							LayoutParams.MATCH_PARENT,
 							Gravity.CENTER));
 					registerReceiver(timeTickReceiver, new IntentFilter(
-							"android.intent.action.TIME_TICK"));
+							Intent.ACTION_TIME_TICK));
 				} else {
 					view.updateTime();
 				}

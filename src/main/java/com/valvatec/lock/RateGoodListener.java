@@ -1,6 +1,7 @@
 package com.valvatec.lock;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 
 import com.applock.security.password.space.R;
 import com.valvatec.common.TrackerApi;
@@ -32,8 +33,9 @@ class RateGoodListener implements View.OnClickListener {
             Utils.openRatingPage(v.getContext());
 
         View rate_five = View.inflate(v.getContext(), R.layout.scan_result_rate_five, null);
-        // The -1, -1 and 1 values are passed unchanged to FiveRateWidget.
-        FiveRateWidget widget = new FiveRateWidget(activity.getApplication(), -1, -1, 1);
+        // Mode 1 shows the widget full screen.
+        FiveRateWidget widget = new FiveRateWidget(activity.getApplication(), LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT, 1);
         widget.addView(rate_five);
         widget.show();
         widget.setOnClickListener(new RateCloseListener(this, widget));

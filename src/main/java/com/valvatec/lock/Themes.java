@@ -480,9 +480,7 @@ public class Themes extends BaseActivity{
         // hide the theme package's own launcher entry
         try {
             if (pm.getComponentEnabledSetting(new ComponentName(pkgName, pkgName +".Explore")) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED){
-                // A flags value of 1 is PackageManager.DONT_KILL_APP, so the theme app is not
-                // stopped.
-                pm.setComponentEnabledSetting(new ComponentName(pkgName, pkgName +".Explore"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 1);
+                pm.setComponentEnabledSetting(new ComponentName(pkgName, pkgName +".Explore"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
         } catch (Exception e) {
             return;
@@ -571,10 +569,9 @@ public class Themes extends BaseActivity{
             try {
                 if (packageName != null) {
                     try {
-                        // A flags value of 2 is CONTEXT_IGNORE_SECURITY. Its loaded classes' class
-                        // loader is used below.
+                        // Its loaded classes' class loader is used below.
                         packageContext = baseContext.createPackageContext(
-                                packageName, 2);
+                                packageName, Context.CONTEXT_IGNORE_SECURITY);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // commit writes the removal synchronously before the event is tracked.

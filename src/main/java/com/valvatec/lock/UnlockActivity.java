@@ -8,9 +8,9 @@ public class UnlockActivity extends PatternActivity {
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
 
-        // Without an "action" extra the activity forces lockMode 1.
+        // Without an "action" extra the activity forces the check mode.
         if (!intent.hasExtra("action")) {
-            this.lockMode = 1;
+            this.lockMode = MODE_CHECK;
         }
     }
     
@@ -30,15 +30,14 @@ public class UnlockActivity extends PatternActivity {
     
     @Override
     public void onUnlockSuccess() {
-        // -1 and 0 are RESULT_OK and RESULT_CANCELED, which tell the caller whether unlocking
-        // worked.
-        setResult(-1);
+        // RESULT_OK and RESULT_CANCELED tell the caller whether unlocking worked.
+        setResult(RESULT_OK);
         finish();
     }
 
     @Override
     public void onBackPressed() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 }
