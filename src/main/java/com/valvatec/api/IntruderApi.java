@@ -76,7 +76,7 @@ public class IntruderApi {
 		return new File(path).delete();
 	}
 
-	public static boolean deleteEntry(com.valvatec.model.IntruderEntry en) {
+	public static boolean deleteEntry(IntruderEntry en) {
 		return new File(en.path).delete();
 	}
 

@@ -13,9 +13,9 @@ class DeleteEntryListener implements View.OnClickListener {
 
     final ViewHolder holder;
 
-    DeleteEntryListener(IntruderListAdapter outerClass, ViewHolder viewHolder) {
-        adapter = outerClass;
-        holder = viewHolder;
+    DeleteEntryListener(IntruderListAdapter adapter, ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.applock.security.password.space.R;
+import com.valvatec.api.lib.Utils;
 import com.valvatec.api.lib.controller.CListViewAdaptor;
 import com.valvatec.api.lib.controller.CListViewScroller;
 import com.valvatec.lock.meta.MCommonFile;
@@ -244,7 +245,7 @@ public class ExploreCommonFile extends AbsActivity implements ICommonFileEditorT
 				tips.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 			}
-			com.valvatec.api.lib.Utils.refreshViews(listView);
+			Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.applock.security.password.space.R;
 import com.valvatec.api.SafeApi;
+import com.valvatec.api.lib.Utils;
 import com.valvatec.api.lib.controller.CListViewAdaptor;
 import com.valvatec.api.lib.controller.CListViewScroller;
 import com.valvatec.model.FolderEntry;
@@ -191,7 +192,7 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 	public void restoreAddButton() {
 		if (addButton != null)
 			addButton.setVisibility(View.VISIBLE);
-		com.valvatec.api.lib.Utils.refreshViews(listView);
+		Utils.refreshViews(listView);
 	}
 
 	@Override
@@ -236,7 +237,7 @@ public class ExploreCommonFolder extends AbsActivity implements IFileEditorTarge
 				tips.setVisibility(View.GONE);
 				listView.setVisibility(View.VISIBLE);
 			}
-			com.valvatec.api.lib.Utils.refreshViews(listView);
+			Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

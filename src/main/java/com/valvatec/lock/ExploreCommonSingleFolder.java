@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.applock.security.password.space.R;
 import com.valvatec.api.SafeApi;
+import com.valvatec.api.lib.Utils;
 import com.valvatec.api.lib.controller.CListViewAdaptor;
 import com.valvatec.api.lib.controller.CListViewScroller;
 import com.valvatec.model.FolderEntry;
@@ -128,7 +129,7 @@ public class ExploreCommonSingleFolder extends ExploreCommonFolder {
 				finish();
 				return;
 			}
-			com.valvatec.api.lib.Utils.refreshViews(listView);
+			Utils.refreshViews(listView);
 			progressBar.setVisibility(View.GONE);
 		}
 	};

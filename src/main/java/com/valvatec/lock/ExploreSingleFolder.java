@@ -65,13 +65,13 @@ public class ExploreSingleFolder extends ExploreFolder {
         if (normal) {
             // The media store is reset before each reload, so the folder is read again fresh.
             NormalApi.getInstance(this).reset();
-            NormalApi.getInstance(this).loadAsync(getFolderType(), loader2);
+            NormalApi.getInstance(this).loadAsync(getFolderType(), folderLoader);
         } else {
-            SafeApi.getInstance(this).loadAsync(loader2);
+            SafeApi.getInstance(this).loadAsync(folderLoader);
         }
     }
 
-    private Runnable loader2 = new Runnable() {
+    private Runnable folderLoader = new Runnable() {
 
         @Override
         public void run() {

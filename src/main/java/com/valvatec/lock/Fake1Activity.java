@@ -18,7 +18,7 @@ public class Fake1Activity extends PatternActivity {
     @Override
     public void showLock() {
         FakePresenter.showFake(this, getStyle(), getApplicationInfo().loadLabel(getPackageManager()),
-                new FakePresenter.DismissLisener() {
+                new FakePresenter.DismissListener() {
                     @Override
                     public void dismiss(View fakeView, PopupWindow popupWindow) {
                         popupWindow.dismiss();

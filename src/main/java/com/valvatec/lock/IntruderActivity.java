@@ -59,24 +59,23 @@ public class IntruderActivity extends BaseActivity {
 
         findViewById(R.id.help).setVisibility(View.GONE);
         findViewById(R.id.search_button).setVisibility(View.GONE);
-        CheckBox switch1 = (CheckBox) this.findViewById(R.id.intruder_switch);
-        switch1.setChecked(Pref.isIntruderEnabled());
-        switch1.setOnCheckedChangeListener(new IntruderSwitchListener(this));
+        CheckBox intruderSwitch = (CheckBox) this.findViewById(R.id.intruder_switch);
+        intruderSwitch.setChecked(Pref.isIntruderEnabled());
+        intruderSwitch.setOnCheckedChangeListener(new IntruderSwitchListener(this));
         ArrayList entries = IntruderApi.getEntries();
         // With no entries the tip stays visible in place of the list.
         if (entries.size() == 0) {
             listView.setVisibility(View.GONE);
         } else {
             tip.setVisibility(View.GONE);
-            ListView lv = this.listView;
             // The rating header is shown until the user has rated once
             if (!App.getPrefs().getBoolean("five_r_intrude", false)) {
                 // The header must be added before setAdapter, or older ListView versions reject
                 // it.
-                lv.addHeaderView(rateView);
+                listView.addHeaderView(rateView);
                 setupRateButtons(rateView);
             }
-            lv.setAdapter(new IntruderListAdapter(this, new CListViewScroller(lv), R.layout.intruder, entries));
+            listView.setAdapter(new IntruderListAdapter(this, new CListViewScroller(listView), R.layout.intruder, entries));
         }
     }
 

@@ -17,10 +17,10 @@ class IntruderListAdapter extends CListViewAdaptor {
 
     final ArrayList entries;
 
-    IntruderListAdapter(IntruderActivity outerClass, CListViewScroller scroller, int layout, ArrayList entryList) {
+    IntruderListAdapter(IntruderActivity activity, CListViewScroller scroller, int layout, ArrayList entries) {
         super(scroller, layout);
-        activity = outerClass;
-        entries = entryList;
+        this.activity = activity;
+        this.entries = entries;
     }
 
     @Override
@@ -43,8 +43,7 @@ class IntruderListAdapter extends CListViewAdaptor {
     protected Object createViewHolder(View view) {
         ViewHolder holder = new ViewHolder(view);
         // The view held as encrypted acts as the delete button.
-        View btn_delete = holder.encrypted;
-        btn_delete.setOnClickListener(new DeleteEntryListener(this, holder));
+        holder.encrypted.setOnClickListener(new DeleteEntryListener(this, holder));
         return holder;
     }
 

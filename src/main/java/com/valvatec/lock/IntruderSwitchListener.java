@@ -12,8 +12,8 @@ import com.valvatec.lock.meta.Pref;
 class IntruderSwitchListener implements CompoundButton.OnCheckedChangeListener {
     final IntruderActivity activity;
 
-    IntruderSwitchListener(IntruderActivity outerClass) {
-        activity = outerClass;
+    IntruderSwitchListener(IntruderActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.valvatec.lock;
 
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.applock.security.password.space.R;
 import com.valvatec.common.TrackerApi;
@@ -14,8 +13,8 @@ import com.valvatec.common.Utils;
 class RateBadListener implements View.OnClickListener {
     final IntruderActivity activity;
 
-    RateBadListener(IntruderActivity outerClass) {
-        activity = outerClass;
+    RateBadListener(IntruderActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +26,6 @@ class RateBadListener implements View.OnClickListener {
         dialog.setView(content);
         dialog.show();
         // The submit view is looked up from content, the view passed to setView.
-        TextView submit = (TextView) content.findViewById(R.id.submit);
-        submit.setOnClickListener(new RateSubmitListener(this,content,dialog));
+        content.findViewById(R.id.submit).setOnClickListener(new RateSubmitListener(this,content,dialog));
     }
 }

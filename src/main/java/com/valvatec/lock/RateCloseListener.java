@@ -12,9 +12,9 @@ class RateCloseListener implements View.OnClickListener {
 
     final FiveRateWidget widget;
 
-    RateCloseListener(RateGoodListener outerClass, FiveRateWidget rateWidget) {
-        outer = outerClass;
-        widget = rateWidget;
+    RateCloseListener(RateGoodListener outer, FiveRateWidget widget) {
+        this.outer = outer;
+        this.widget = widget;
     }
 
     @Override

@@ -16,9 +16,9 @@ class RateGoodListener implements View.OnClickListener {
 
     final View rateView;
 
-    RateGoodListener(IntruderActivity outerClass, View view) {
-        activity = outerClass;
-        rateView = view;
+    RateGoodListener(IntruderActivity activity, View rateView) {
+        this.activity = activity;
+        this.rateView = rateView;
     }
 
     @Override

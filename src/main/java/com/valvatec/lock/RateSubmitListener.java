@@ -18,10 +18,10 @@ class RateSubmitListener implements View.OnClickListener {
 
     final AlertDialog dialog;
 
-    RateSubmitListener(RateBadListener outerClass, View view, AlertDialog alertDialog) {
-        outer = outerClass;
-        rateView = view;
-        dialog = alertDialog;
+    RateSubmitListener(RateBadListener outer, View rateView, AlertDialog dialog) {
+        this.outer = outer;
+        this.rateView = rateView;
+        this.dialog = dialog;
     }
 
     @Override

@@ -170,9 +170,8 @@ public class Themes extends BaseActivity{
                 R.layout.theme_grid_it) {
             @Override
             protected void bindViewHolder(int position, Object viewHolder,
-                                          boolean isNewViewHolder) {
-                // hasAnimation is true only when a holder is reused.
-                bindPreview(position, viewHolder, !isNewViewHolder);
+                                          boolean scrolling) {
+                bindPreview(position, viewHolder, !scrolling);
             }
 
             private void bindPreview(int position, Object viewHolder,
@@ -184,7 +183,7 @@ public class Themes extends BaseActivity{
                     holder.preview.setImageDrawable(null);
                 } else {
                     Glide.with(Themes.this.getBaseContext()).
-                            load(ImageManager.cacheDir + (String)newThemes.get(position)).
+                            load(ImageManager.cacheDir + newThemes.get(position)).
                             into(holder.preview);
                 }
             }
@@ -241,8 +240,8 @@ public class Themes extends BaseActivity{
 
             @Override
             protected void bindViewHolder(int position, Object viewHolder,
-                                          boolean isNewViewHolder) {
-                bindTheme(position, viewHolder, !isNewViewHolder);
+                                          boolean scrolling) {
+                bindTheme(position, viewHolder, !scrolling);
             }
 
             protected void bindTheme(int position, Object viewHolder,
@@ -253,8 +252,8 @@ public class Themes extends BaseActivity{
                 // Cell 0 always stands for the built-in default theme, whatever localThemes holds
                 // at index 0.
                 if (position == 0) {
-                    int insideId = "default".equals(currentTheme) ? View.VISIBLE : View.GONE;
-                    holder.selected.setVisibility(insideId);
+                    int visibility = "default".equals(currentTheme) ? View.VISIBLE : View.GONE;
+                    holder.selected.setVisibility(visibility);
                     holder.preview
                             .setImageResource(R.drawable.theme_bg);
                 } else if (position == localThemes.size()) {
@@ -275,8 +274,8 @@ public class Themes extends BaseActivity{
                     // Covers positions 1 to size()-1. Previews come from the image cache, keyed by
                     // package name.
                     String packageName = (String) localThemes.get(position);
-                    int insideId = packageName.equals(currentTheme) ? View.VISIBLE : View.GONE;
-                    holder.selected.setVisibility(insideId);
+                    int visibility = packageName.equals(currentTheme) ? View.VISIBLE : View.GONE;
+                    holder.selected.setVisibility(visibility);
                     Glide.with(Themes.this.getBaseContext()).
                             load(ImageManager.cacheDir + packageName).
                             into(holder.preview);
@@ -377,9 +376,9 @@ public class Themes extends BaseActivity{
             }
 
             @Override
-            public boolean isViewFromObject(View arg0, Object arg1) {
+            public boolean isViewFromObject(View view, Object object) {
                 // Page objects are the views themselves.
-                return arg0 == arg1;
+                return view == object;
             }
 
             @Override
@@ -403,13 +402,11 @@ public class Themes extends BaseActivity{
                     case 1:
                         // The same view instances are reused and added again each time a page is
                         // instantiated.
-                        View installed = localThemesView;
-                        container.addView(installed);
-                        return installed;
+                        container.addView(localThemesView);
+                        return localThemesView;
                     default:
-                        View suggest = newThemesView;
-                        container.addView(suggest);
-                        return suggest;
+                        container.addView(newThemesView);
+                        return newThemesView;
                 }
             }
         };
@@ -583,10 +580,10 @@ public class Themes extends BaseActivity{
                     packageContext = baseContext;
                 } else {
                     // make the theme package's class loader delegate to the app's class loader
-                    Field mPackageInfo = ClassLoader.class
+                    Field parentField = ClassLoader.class
                             .getDeclaredField("parent");
-                    mPackageInfo.setAccessible(true);
-                    mPackageInfo.set(packageContext.getClassLoader(),
+                    parentField.setAccessible(true);
+                    parentField.set(packageContext.getClassLoader(),
                             baseContext.getApplicationContext()
                                     .getClassLoader());
                 }

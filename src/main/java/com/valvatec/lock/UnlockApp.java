@@ -16,7 +16,7 @@ public class UnlockApp extends PatternActivity{
             try {
                 // If the label lookup throws, neither the fake screen nor the lock is shown.
                 CharSequence label = getPackageManager().getApplicationInfo(lockedPackage, 0).loadLabel(getPackageManager());
-                FakePresenter.showFake(this, Pref.getFakeStyle(0), label, new FakePresenter.DismissLisener() {
+                FakePresenter.showFake(this, Pref.getFakeStyle(0), label, new FakePresenter.DismissListener() {
                     @Override
                     public void dismiss(View fakeView, PopupWindow popupWindow) {
 

@@ -25,9 +25,7 @@ public class ImageManager {
     static {
         new File(cacheDir).mkdirs();
         // A quarter of the heap limit in bytes, e.g. a 256 MB limit gives a 64 MB cache.
-        final int memClass = (int) (Runtime.getRuntime().maxMemory() * 0.25f);
-        // Use 1/4th of the available memory for this memory cache.
-        final int cacheSize = memClass;
+        final int cacheSize = (int) (Runtime.getRuntime().maxMemory() * 0.25f);
 
         // Sizes are counted in bitmap bytes, so the limit caps memory used, not the number of
         // icons.
@@ -48,19 +46,19 @@ public class ImageManager {
 
     public static boolean isCached(String packageName) {
         if (bitmapCache.get(packageName) != null) return true;
-        File dir = new File(cacheDir + packageName);
+        File file = new File(cacheDir + packageName);
         // A zero-length file counts as not cached, so an empty write is not treated as a usable
         // icon.
-        if (dir.exists() && dir.length() > 0) return true;
+        if (file.exists() && file.length() > 0) return true;
 
         return false;
     }
 
     public static void saveBitmap(String packageName, Bitmap b) {
         File f = new File(cacheDir + packageName);
-        try (FileOutputStream fis = new FileOutputStream(f)) {
+        try (FileOutputStream out = new FileOutputStream(f)) {
             // PNG is lossless, so the quality value of 50 has no effect.
-            b.compress(Bitmap.CompressFormat.PNG, 50, fis);
+            b.compress(Bitmap.CompressFormat.PNG, 50, out);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ public class FakePresenter {
     static final int[] MESSAGES = {R.string.fake_message_1, R.string.fake_message_2, R.string.fake_message_3};
     static final int[] REFUSE_TEXTS = {R.string.fake_refuse_1, R.string.fake_refuse_2, R.string.fake_refuse_3};
 
-    public interface DismissLisener {
+    public interface DismissListener {
         void dismiss(View fakeView, PopupWindow popupWindow);
     }
 
@@ -40,7 +40,7 @@ public class FakePresenter {
     }
 
     public static void showFake(final Activity activity, int style, CharSequence label,
-                                final DismissLisener dismissLisener, final RefuseListener refuseListener) {
+                                final DismissListener dismissListener, final RefuseListener refuseListener) {
         final View fakeView = LayoutInflater.from(activity).inflate(R.layout.fake_screen, null);
         ((TextView) fakeView.findViewById(R.id.fake_message)).setText(activity.getString(MESSAGES[style - 1], label));
         Button refuse = (Button) fakeView.findViewById(R.id.fake_refuse);
@@ -50,7 +50,7 @@ public class FakePresenter {
         fakeView.findViewById(R.id.fake_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismissLisener.dismiss(fakeView, popupWindow);
+                dismissListener.dismiss(fakeView, popupWindow);
             }
         });
         refuse.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.applock.security.password.space.R;
 import com.valvatec.common.TrackerApi;
@@ -98,7 +97,7 @@ public class ShowDialogPresenter {
         Utils.setupDialogWindow(alertDialog.getWindow());
         alertDialog.setView(view);
         alertDialog.show();
-        ((TextView)view.findViewById(R.id.submit)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditText et_content = (EditText) view.findViewById(R.id.content);
