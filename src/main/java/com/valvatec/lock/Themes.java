@@ -161,12 +161,12 @@ public class Themes extends BaseActivity{
         });
         // Read before the adapters bind, so the first draw marks the right cell.
         currentTheme = App.getPrefs().getString("theme", "default");
-        ViewPager view = (ViewPager) findViewById(R.id.themes_pager);
+        ViewPager pager = (ViewPager) findViewById(R.id.themes_pager);
         newThemesView = LayoutInflater.from(getApplicationContext())
                 .inflate(R.layout.theme_grid, null, false);
-        final GridView v = (GridView) newThemesView.findViewById(R.id.theme_grid);
+        final GridView newGrid = (GridView) newThemesView.findViewById(R.id.theme_grid);
         final ProgressBar progressBar = (ProgressBar) newThemesView.findViewById(R.id.progressBar);
-        v.setAdapter(new CListViewAdaptor(new CListViewScroller(v),
+        newGrid.setAdapter(new CListViewAdaptor(new CListViewScroller(newGrid),
                 R.layout.theme_grid_it) {
             @Override
             protected void bindViewHolder(int position, Object viewHolder,
@@ -205,7 +205,7 @@ public class Themes extends BaseActivity{
                 return newThemes.size();
             }
         });
-        v.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        newGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
 
@@ -354,20 +354,20 @@ public class Themes extends BaseActivity{
         });
         ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Both grids are refreshed on every page change, so a page re-reads the shared
                 // lists when it appears.
                 refreshAllThemes();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         };
 
-        view.setOnPageChangeListener(pageListener);
+        pager.setOnPageChangeListener(pageListener);
 
         PagerAdapter pagerAdapter = new PagerAdapter() {
             @Override
@@ -411,10 +411,10 @@ public class Themes extends BaseActivity{
             }
         };
 
-        view.setAdapter(pagerAdapter);
+        pager.setAdapter(pagerAdapter);
         // Moving to page 1 and then to 0 makes the pager create both pages at the start.
-        view.setCurrentItem(1, true);
-        view.setCurrentItem(0);
+        pager.setCurrentItem(1, true);
+        pager.setCurrentItem(0);
 
         Handler loader_handler = new Handler(getMainLooper());
         Runnable loader_runnable = new Runnable() {
@@ -437,9 +437,9 @@ public class Themes extends BaseActivity{
         };
         startThread(this, loader_handler, loader_runnable);
 
-        tabHost.setupWithViewPager(view);
+        tabHost.setupWithViewPager(pager);
         tabHost.setBackgroundColor(Color.parseColor("#004e90"));
-        view.setCurrentItem(0);
+        pager.setCurrentItem(0);
     }
 
     /**

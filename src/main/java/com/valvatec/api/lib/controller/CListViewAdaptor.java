@@ -32,7 +32,7 @@ public abstract class CListViewAdaptor extends BaseAdapter{
 	
 	protected abstract Object createViewHolder(View view);
 	
-	protected abstract void bindViewHolder(int position, Object viewHolder, boolean fast);
+	protected abstract void bindViewHolder(int position, Object viewHolder, boolean scrolling);
 
 	@Override
 	public View getView(int position, View view, ViewGroup viewGroup) {
@@ -50,8 +50,7 @@ public abstract class CListViewAdaptor extends BaseAdapter{
 			}else {
 				viewHolder = view.getTag();
 			}
-			// fast is true while the scroller reports scrolling, so subclasses can skip heavy
-			// binding then.
+			// scrolling is true while the list scrolls, so subclasses can skip heavy binding then.
 			bindViewHolder(position, viewHolder, scroller!=null && scroller.isScrolling());
 		}
 		return view;
