@@ -57,13 +57,12 @@ public class BatteryView {
         root = LayoutInflater.from(context).inflate(layout, null);
         // Binds the annotated fields, which must happen before battery, time and date are used
         // below.
-        ButterFork.a(BatteryView.this, root);
+        ButterFork.a(this, root);
 
         rootGroup = (ViewGroup) root;
 
-        BatteryDrawable batteryDrawable = new BatteryDrawable(context);
-        battery.setImageDrawable(batteryDrawable);
-        drawable = batteryDrawable;
+        drawable = new BatteryDrawable(context);
+        battery.setImageDrawable(drawable);
 
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         // A drag must travel two thirds of the screen width to unlock. For example, a width of
